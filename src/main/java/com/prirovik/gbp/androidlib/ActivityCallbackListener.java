@@ -1,0 +1,12 @@
+package com.prirovik.gbp.androidlib;
+
+public interface ActivityCallbackListener
+{
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
+
+    void onBackPressed();
+}
