@@ -39,4 +39,28 @@ public class GBPActivity extends UnityPlayerActivity {
         GBP_AndroidBridge.setMetadata(metadata);
         Main.init(this);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Main.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Main.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Main.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Main.onBackPressed();
+    }
 }
