@@ -43,6 +43,7 @@ public class GBPActivity extends UnityPlayerActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        GBP_AndroidBridge.installedApps = null; // apps may have changed while away
         Main.onResume();
     }
 

@@ -55,7 +55,7 @@ public class GBP_AndroidBridge {
         getAppActivity().startActivity(LaunchIntent);
     }
 
-    private static String[] installedApps;
+    static String[] installedApps;
 
     public static String[] a_getListOfInstalledApps() {
         List pm = new ArrayList();

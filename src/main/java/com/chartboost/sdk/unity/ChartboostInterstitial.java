@@ -86,11 +86,12 @@ public class ChartboostInterstitial  implements  InterstitialCallback{
 
     @Override
     public void onImpressionRecorded(@NonNull ImpressionEvent impressionEvent) {
-        CBPlugin.getInstance().delegate.didCloseInterstitial(impressionEvent.getAd().getLocation());
+
     }
 
     @Override
     public void onAdDismiss(@NonNull DismissEvent dismissEvent) {
+        CBPlugin.getInstance().delegate.didCloseInterstitial(dismissEvent.getAd().getLocation());
         CBPlugin.getInstance().delegate.didDismissInterstitial(dismissEvent.getAd().getLocation());
     }
 }

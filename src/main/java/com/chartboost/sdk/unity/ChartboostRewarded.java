@@ -103,12 +103,13 @@ public class ChartboostRewarded implements RewardedCallback
     @Override
     public void onImpressionRecorded(@NonNull ImpressionEvent impressionEvent)
     {
-        CBPlugin.getInstance().delegate.didCloseRewardedVideo(impressionEvent.getAd().getLocation());
+
     }
 
     @Override
     public void onAdDismiss(@NonNull DismissEvent dismissEvent)
     {
+        CBPlugin.getInstance().delegate.didCloseRewardedVideo(dismissEvent.getAd().getLocation());
         CBPlugin.getInstance().delegate.didDismissRewardedVideo(dismissEvent.getAd().getLocation());
     }
 

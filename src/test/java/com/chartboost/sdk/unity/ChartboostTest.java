@@ -7,6 +7,7 @@ import com.chartboost.sdk.events.CacheError;
 import com.chartboost.sdk.events.CacheEvent;
 import com.chartboost.sdk.events.ClickError;
 import com.chartboost.sdk.events.ClickEvent;
+import com.chartboost.sdk.events.ImpressionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ public class ChartboostTest {
         interstitial.showInterstitial(); // not cached: only logged
         Interstitial interstitialAd = new Interstitial("Level end", interstitial, null);
         interstitial.onAdLoaded(new CacheEvent(interstitialAd), new CacheError(3));
+        interstitial.onImpressionRecorded(new ImpressionEvent(interstitialAd)); // still on screen
         interstitial.onAdClicked(new ClickEvent(interstitialAd), null);
         interstitial.onAdClicked(new ClickEvent(interstitialAd), new ClickError(2));
         assertEquals("didFailToLoadInterstitial(Level end,3)\ndidClickInterstitial(Level end)\n"
@@ -65,7 +67,7 @@ public class ChartboostTest {
         assertTrue(rewarded.hasRewardedVideo());
         rewarded.showRewardedVideo();
         assertFalse(rewarded.hasRewardedVideo());
-        assertEquals("didCacheRewardedVideo(Default)\ndidCloseRewardedVideo(Default)\n"
-                + "didCompleteRewardedVideo(Default,1)\ndidDismissRewardedVideo(Default)\n", heard());
+        assertEquals("didCacheRewardedVideo(Default)\ndidCompleteRewardedVideo(Default,1)\n"
+                + "didCloseRewardedVideo(Default)\ndidDismissRewardedVideo(Default)\n", heard());
     }
 }
