@@ -44,21 +44,21 @@ public class GBP_AndroidBridge {
     }
 
     public static void launchApp(String app) {
-        Intent LaunchIntent = null;
+        Intent launchIntent;
         if (isAppInstalled(app)) {
-            LaunchIntent = getAppActivity().getPackageManager().getLaunchIntentForPackage(app);
-            LaunchIntent.putExtra("launch_source", getAppActivity().getPackageName());
+            launchIntent = getAppActivity().getPackageManager().getLaunchIntentForPackage(app);
+            launchIntent.putExtra("launch_source", getAppActivity().getPackageName());
         } else {
             Uri intentUri = Uri.parse("amzn://apps/android?p=" + app);
-            LaunchIntent = new Intent(Intent.ACTION_VIEW, intentUri);
+            launchIntent = new Intent(Intent.ACTION_VIEW, intentUri);
         }
-        getAppActivity().startActivity(LaunchIntent);
+        getAppActivity().startActivity(launchIntent);
     }
 
     static String[] installedApps;
 
     public static String[] a_getListOfInstalledApps() {
-        List pm = new ArrayList();
+        List<String> packageNames = new ArrayList<>();
         Intent i = new Intent(Intent.ACTION_MAIN, null);
         i.addCategory(Intent.CATEGORY_LAUNCHER);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -69,14 +69,14 @@ public class GBP_AndroidBridge {
                 continue;
             else {
                 System.out.println("INSTALLED PACKAGES >> " + ai.applicationInfo.packageName);
-                pm.add(ai.applicationInfo.packageName);
+                packageNames.add(ai.applicationInfo.packageName);
             }
         }
-        return (String[]) pm.toArray(new String[pm.size()]);
+        return packageNames.toArray(new String[packageNames.size()]);
     }
 
     private static boolean isSystemPackage(ResolveInfo ri) {
-        return ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true : false;
+        return (ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     public static boolean isAppInstalled(String app) {
